@@ -1,0 +1,4 @@
+package com.BradeNex.mvp.app_survey.view;
+
+public class MobileSurveyView {
+}

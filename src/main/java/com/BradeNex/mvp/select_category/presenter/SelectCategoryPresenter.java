@@ -1,0 +1,5 @@
+package com.BradeNex.mvp.select_category.presenter;
+
+public interface SelectCategoryPresenter {
+    void selectCategory();
+}
