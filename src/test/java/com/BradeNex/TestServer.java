@@ -1,0 +1,47 @@
+package com.BradeNex;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.BradeNex.common.session.UserSession;
+import com.BradeNex.common.soap_parsing.SoapParser;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+import apiserver.ApiServer;
+
+/** Starts the API server stand-in once, points SoapParser at it, and waits for AsyncTasks. */
+public class TestServer {
+    public static ApiServer server;
+
+    public static ApiServer start() throws Exception {
+        if (server == null) {
+            server = new ApiServer(ApiServer.DATA_FILE);
+            System.setProperty(SoapParser.BASE_URL_SETTING, "http://127.0.0.1:" + server.start(0));
+        }
+        return server;
+    }
+
+    /** Starts the server and stores a signed-in user, as the sign-in screen does. */
+    public static void signIn(String userId) throws Exception {
+        start();
+        new UserSession(RuntimeEnvironment.getApplication()).createUserSession(userId);
+    }
+
+    /** Runs the main looper until the condition holds, while background tasks run on their threads. */
+    public static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            assertTrue("timed out", System.currentTimeMillis() < deadline);
+            Thread.sleep(10);
+        }
+    }
+}
