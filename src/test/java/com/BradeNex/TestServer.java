@@ -3,12 +3,18 @@ package com.BradeNex;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.os.Looper;
+import android.support.v7.app.AlertDialog;
+import android.widget.TextView;
 
 import com.BradeNex.common.session.UserSession;
 import com.BradeNex.common.soap_parsing.SoapParser;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
 
@@ -43,5 +49,26 @@ public class TestServer {
             assertTrue("timed out", System.currentTimeMillis() < deadline);
             Thread.sleep(10);
         }
+    }
+
+    /** Waits until no progress dialog shows, i.e. the screen's request has been answered. */
+    public static void waitForRequest() throws InterruptedException {
+        waitUntil(() -> {
+            Dialog latest = ShadowDialog.getLatestDialog();
+            return !(latest instanceof ProgressDialog && latest.isShowing());
+        });
+    }
+
+    public static String snackbarText(Activity activity) {
+        TextView text = activity.findViewById(android.support.design.R.id.snackbar_text);
+        return text == null ? null : text.getText().toString();
+    }
+
+    public static AlertDialog latestAlert() {
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    public static String alertMessage() {
+        return ((TextView) latestAlert().findViewById(android.R.id.message)).getText().toString();
     }
 }

@@ -65,6 +65,7 @@ public class EnterInfoManuallyActivity extends AppCompatActivity implements GetR
         body = getIntent().getStringExtra("emailBody");
         message = getIntent().getStringExtra("smsMessage");
         subject = getIntent().getStringExtra("emailSubject");
+        sourceId = getIntent().getIntExtra("sourceID", 0);
 
         userSession = new UserSession(this);
         try {

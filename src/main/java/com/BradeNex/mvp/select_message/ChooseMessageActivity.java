@@ -140,9 +140,9 @@ public class ChooseMessageActivity extends AppCompatActivity implements ChooseMe
             }
         } else {
             if (getIntent().hasExtra(Const.KEY_SOURCE_LIST)) {
-                txtViewSelectMessage.setText(getString(R.string.title_select_message));
-            } else if (getIntent().hasExtra("product_id")) {
                 txtViewSelectMessage.setText(getString(R.string.title_select_message_fav));
+            } else if (getIntent().hasExtra("product_id")) {
+                txtViewSelectMessage.setText(getString(R.string.title_select_message));
             }
         }
     }
