@@ -68,6 +68,12 @@ public class TestServer {
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
+    /** Taps the latest alert's positive button and lets its handler run. */
+    public static void confirm() throws InterruptedException {
+        latestAlert().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> true);
+    }
+
     public static String alertMessage() {
         return ((TextView) latestAlert().findViewById(android.R.id.message)).getText().toString();
     }
