@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.os.Looper;
-import android.support.v7.app.AlertDialog;
 import android.widget.TextView;
 
 import com.BradeNex.common.session.UserSession;
@@ -64,13 +63,13 @@ public class TestServer {
         return text == null ? null : text.getText().toString();
     }
 
-    public static AlertDialog latestAlert() {
-        return (AlertDialog) ShadowDialog.getLatestDialog();
+    public static Dialog latestAlert() {
+        return ShadowDialog.getLatestDialog();
     }
 
     /** Taps the latest alert's positive button and lets its handler run. */
     public static void confirm() throws InterruptedException {
-        latestAlert().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        latestAlert().findViewById(android.R.id.button1).performClick();
         waitUntil(() -> true);
     }
 
