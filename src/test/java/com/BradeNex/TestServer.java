@@ -22,12 +22,15 @@ import apiserver.ApiServer;
 /** Starts the API server stand-in once, points SoapParser at it, and waits for AsyncTasks. */
 public class TestServer {
     public static ApiServer server;
+    private static int port;
 
     public static ApiServer start() throws Exception {
         if (server == null) {
             server = new ApiServer(ApiServer.DATA_FILE);
-            System.setProperty(SoapParser.BASE_URL_SETTING, "http://127.0.0.1:" + server.start(0));
+            port = server.start(0);
         }
+        // each Robolectric sandbox has its own server, so the setting follows the one in use
+        System.setProperty(SoapParser.BASE_URL_SETTING, "http://127.0.0.1:" + port);
         return server;
     }
 
