@@ -10,7 +10,8 @@ rm -rf $t/aar
 mkdir -p $t/aar $t/classes $t/test-classes $t/generated-sources/r
 res=() pkgs=()
 for f in $t/aar-files/*.aar; do
-  n=$(basename "$f" .aar) d=$t/aar/$(basename "$f" .aar)
+  n=$(basename "$f" .aar)
+  d=$t/aar/$n
   unzip -qo "$f" -d "$d"
   out=$t/classes
   case "$n" in androidx.test*) out=$t/test-classes;; esac
