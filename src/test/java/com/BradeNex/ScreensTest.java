@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.database.Cursor;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -42,22 +43,41 @@ public class ScreensTest {
         DatabaseHelper db = new DatabaseHelper(RuntimeEnvironment.getApplication());
         db.insertNotification(501, 7, "Your video was watched.", 0, "2026-12-01T09:30:00");
         db.insertNotification(502, 7, "A new video is ready.", 0, "2026-12-02T14:05:00");
+        db.insertNotification(503, 7, "Your video was shared.", 0, "2026-12-02T16:00:00");
         db.insertNotification(601, 8, "Someone else's.", 0, "2026-12-03T10:00:00");
         NotificationActivity activity = Robolectric.setupActivity(NotificationActivity.class);
         RecyclerView list = activity.findViewById(R.id.recyclerViewNotification);
         TestServer.waitUntil(() -> list.findViewHolderForAdapterPosition(1) != null);
         assertEquals(View.VISIBLE, list.getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.txtNoNotification).getVisibility());
-        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(3, list.getAdapter().getItemCount());
         View first = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("01 Dec 2026, 09:30 AM", text(first, R.id.txtViewDateTime));
         assertEquals("Your video was watched.", text(first, R.id.txtItem));
 
-        first.findViewById(R.id.llayDelete).performClick();
-        TestServer.waitUntil(() -> true);
-        assertEquals(1, list.getAdapter().getItemCount());
-        assertEquals(1, db.getNotification(7).getCount());
-        assertEquals("A new video is ready.", text(list.findViewHolderForAdapterPosition(0).itemView, R.id.txtItem));
+        deleteRow(list, 0);
+        assertRows(list, db, "A new video is ready.", "Your video was shared.");
+        // the row that was second is now on top; its delete removes it, not the one below
+        deleteRow(list, 0);
+        assertRows(list, db, "Your video was shared.");
+        deleteRow(list, 0);
+        assertRows(list, db);
+    }
+
+    private static void deleteRow(RecyclerView list, int position) throws Exception {
+        list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.llayDelete).performClick();
+        TestServer.waitUntil(() -> !list.isAnimating());
+    }
+
+    private static void assertRows(RecyclerView list, DatabaseHelper db, String... messages) {
+        assertEquals(messages.length, list.getAdapter().getItemCount());
+        Cursor stored = db.getNotification(7);
+        assertEquals(messages.length, stored.getCount());
+        for (int i = 0; i < messages.length; i++) {
+            assertEquals(messages[i], text(list.findViewHolderForAdapterPosition(i).itemView, R.id.txtItem));
+            stored.moveToPosition(i);
+            assertEquals(messages[i], stored.getString(stored.getColumnIndex(db.NAME)));
+        }
     }
 
     @Test

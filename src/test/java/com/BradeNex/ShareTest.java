@@ -43,13 +43,22 @@ public class ShareTest {
     private static final String SMS = "Hi @@ID@@ r=@@MobileAppRecipientID@@";
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** The contacts provider: one person, with a phone number or an e-mail address. */
+    /** The contacts provider: a few phone and e-mail rows, laid out as Android's provider has them. */
     public static class Contacts extends ContentProvider {
+        private static final Object[][] PHONES = {{1L, "Ann Lee", "+15550100", null}, {2L, "Cy Park", "+15550111", null}};
+        // an address's own label (data4) is empty for most addresses
+        private static final Object[][] EMAILS = {{5L, "Dee Ray", "dee@example.com", null}, {6L, "Eve Moss", "eve@example.com", null}};
+
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            // display_name, then the number or address; an address's own display name is data4
-            MatrixCursor cursor = new MatrixCursor(new String[]{"display_name", "data1", "data4"});
-            cursor.addRow(new Object[]{"Ann Lee", uri.toString().contains("phones") ? "+15550100" : "ann@example.com", "Ann Lee"});
+            // a phone is asked for by its row's URI, an address by the selection "_id=N"
+            String id = selection != null ? selection.substring(selection.indexOf('=') + 1) : uri.getLastPathSegment();
+            MatrixCursor cursor = new MatrixCursor(new String[]{"_id", "display_name", "data1", "data4"});
+            for (Object[] row : uri.getPath().contains("phones") ? PHONES : EMAILS) {
+                if (String.valueOf(row[0]).equals(id)) {
+                    cursor.addRow(row);
+                }
+            }
             return cursor;
         }
 
@@ -159,16 +168,16 @@ public class ShareTest {
 
         int before = TestServer.server.recipients.size();
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK,
-                new Intent().setData(Uri.parse("content://com.android.contacts/data/phones/1")));
+                new Intent().setData(Uri.parse("content://com.android.contacts/data/phones/2")));
         Map<String, String> sent = lastRecipient(before);
-        assertEquals("Ann Lee", sent.get("name"));
-        assertEquals("+15550100", sent.get("phone"));
+        assertEquals("Cy Park", sent.get("name"));
+        assertEquals("+15550111", sent.get("phone"));
         assertEquals("101", sent.get("sourceId"));
         assertEquals("7", sent.get("userId"));
         TestServer.waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent sms = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, sms.getAction());
-        assertEquals("+15550100", sms.getStringExtra("address"));
+        assertEquals("+15550111", sms.getStringExtra("address"));
         assertEquals("Hi 7 r=" + sent.get("recipientId"), sms.getStringExtra("sms_body"));
 
         controller.pause().stop().restart();
@@ -189,12 +198,13 @@ public class ShareTest {
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().setData(Uri.parse("content://com.android.contacts/data/emails/5")));
         Map<String, String> sent = lastRecipient(before);
-        assertEquals("ann@example.com", sent.get("email"));
+        assertEquals("dee@example.com", sent.get("email"));
+        assertEquals("Dee Ray", sent.get("name"));
 
         TestServer.waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent email = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertArrayEquals(new String[]{"ann@example.com"}, email.getStringArrayExtra(Intent.EXTRA_EMAIL));
-        assertEquals("Ann Lee, a video", email.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertArrayEquals(new String[]{"dee@example.com"}, email.getStringArrayExtra(Intent.EXTRA_EMAIL));
+        assertEquals("Dee Ray, a video", email.getStringExtra(Intent.EXTRA_SUBJECT));
         assertEquals("<p>Hi 7 r=" + sent.get("recipientId") + "</p>", email.getStringExtra(Intent.EXTRA_TEXT));
     }
 

@@ -47,8 +47,8 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
     @Override
     public void onBindViewHolder(final Holder holder, int position) {
         NotificationModel notificationModel = arrayListItems.get(position);
-        // The row's position is stored as a tag. The delete click reads it back as text and parses
-        // it to an int.
+        // The row's position is stored as a tag. The delete click uses the holder's current
+        // position instead, since later rows are not rebound after a removal.
         holder.txtItem.setTag(position);
         holder.llayDelete.setTag(position);
         holder.txtViewDateTime.setText(notificationModel.getDate());
@@ -56,9 +56,9 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
         holder.llayDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Reads the tag at click time instead of capturing position, so a rebound holder
-                // uses the position from its latest bind.
-                deleteItem(Integer.parseInt(holder.llayDelete.getTag().toString()));
+                // Reads the holder's position at click time, so a row that moved up after an
+                // earlier delete removes itself.
+                deleteItem(holder.getAdapterPosition());
             }
         });
     }

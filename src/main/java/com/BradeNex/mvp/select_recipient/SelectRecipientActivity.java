@@ -247,7 +247,7 @@ public class SelectRecipientActivity extends AppCompatActivity implements GetRec
                         c = getContentResolver().query(contactData, null, null, null, null);
                         if (c != null && c.moveToFirst()) {
                             phoneNumber = c.getString(c.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
-                            name = c.getString(0);
+                            name = c.getString(c.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
                             c.getString(1);
 
                             msgType = 0;
@@ -266,7 +266,7 @@ public class SelectRecipientActivity extends AppCompatActivity implements GetRec
                 Uri result = data.getData();
                 String id = result.getLastPathSegment();
                 cursor = getContentResolver().query(ContactsContract.CommonDataKinds.Email.CONTENT_URI, null, ContactsContract.CommonDataKinds.Email._ID + "=" + id, null, null);
-                int nameIdx = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Email.DISPLAY_NAME);
+                int nameIdx = cursor.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME);
                 int emailIdx = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Email.DATA);
                 int numberIdx = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Email.DATA);
 
