@@ -2,12 +2,16 @@ package com.BradeNex;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
@@ -86,6 +90,55 @@ public class BrowseTest {
         Intent intent = next(activity, ChooseVideoTypeActivity.class);
         assertEquals("2", intent.getStringExtra("brand_id"));
         assertEquals("Boreal Health", intent.getStringExtra("name"));
+    }
+
+    @Test
+    public void brandsScreenReportsFailuresAndRetriesWhatFailed() throws Exception {
+        TestServer.answer("<responseCode>0</responseCode><responseString>Brands are paused.</responseString>");
+        SelectCategoryActivity paused = Robolectric.setupActivity(SelectCategoryActivity.class);
+        TestServer.waitUntil(() -> TestServer.snackbarText(paused) != null);
+        assertEquals("Brands are paused.", TestServer.snackbarText(paused));
+
+        TestServer.answer(null);
+        SelectCategoryActivity failed = Robolectric.setupActivity(SelectCategoryActivity.class);
+        TestServer.waitForRequest();
+        TestServer.waitUntil(() -> TestServer.snackbarText(failed) != null);
+        assertEquals(app.getString(R.string.server_error), TestServer.snackbarText(failed));
+
+        // without a network the notifications fail, and Retry fetches them, not the brands
+        ConnectivityManager network = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo connected = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        TestServer.start();
+        SelectCategoryActivity offline = Robolectric.setupActivity(SelectCategoryActivity.class);
+        assertEquals(app.getString(R.string.internet_error), TestServer.snackbarText(offline));
+        shadowOf(network).setActiveNetworkInfo(connected);
+        offline.findViewById(android.support.design.R.id.snackbar_action).performClick();
+        TextView badge = offline.findViewById(R.id.txtViewBadge);
+        TestServer.waitUntil(() -> "2".contentEquals(badge.getText()));
+    }
+
+    @Test
+    public void failedRequestsCloseTheProgressAndLeaveTheScreenEmpty() throws Exception {
+        TestServer.answer("<responseString>Busy.</responseString>");
+        ChooseVideoTypeActivity types = Robolectric.buildActivity(ChooseVideoTypeActivity.class, videoTypes("1")).setup().get();
+        TestServer.waitForRequest();
+        assertEquals(0, rows(types, R.id.recyclerView));
+
+        TestServer.answer(null);
+        ChooseMessageActivity messages = Robolectric.buildActivity(ChooseMessageActivity.class, messages()).setup().get();
+        TestServer.waitForRequest();
+        assertEquals(0, rows(messages, R.id.recyclerView));
+
+        Intent best = new Intent(app, ChooseFavVideoActivity.class).putExtra("name", "Aurora Skin").putExtra("product_id", "11");
+        Robolectric.buildActivity(ChooseFavVideoActivity.class, best).setup();
+        TestServer.waitForRequest();
+
+        new DBHelper(app).insertFavVideo("102", "Glow routine", "https://img.videoshare.example/s102.png", "11", "1");
+        ChooseMessageActivity favourites = Robolectric.buildActivity(ChooseMessageActivity.class, favourites()).setup().get();
+        row(favourites, R.id.recyclerView, 0).findViewById(R.id.imgSourceImage).performClick();
+        TestServer.waitForRequest();
+        assertNull(favourites.getFragmentManager().findFragmentByTag("DialogShare"));
     }
 
     @Test
@@ -173,6 +226,12 @@ public class BrowseTest {
         ChooseMessageActivity activity = Robolectric.buildActivity(ChooseMessageActivity.class, favourites()).setup().get();
         row(activity, R.id.recyclerView, 1);
         assertEquals(2, rows(activity, R.id.recyclerView));
+
+        // Cancel keeps the favourite, in the list and stored
+        row(activity, R.id.recyclerView, 0).findViewById(R.id.imgStar).performClick();
+        TestServer.latestAlert().findViewById(android.R.id.button2).performClick();
+        assertEquals(2, rows(activity, R.id.recyclerView));
+        assertTrue(db.isVideoFav("102"));
 
         row(activity, R.id.recyclerView, 0).findViewById(R.id.imgStar).performClick();
         assertEquals("Do you want to remove from Favorite Videos?", TestServer.alertMessage());

@@ -2,12 +2,15 @@ package com.BradeNex;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.app.Fragment;
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -192,7 +195,9 @@ public class ShareTest {
     public void pickedEmailContactGetsEmailWithPlaceholdersReplaced() throws Exception {
         Robolectric.setupContentProvider(Contacts.class, "com.android.contacts");
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
-        SelectRecipientActivity activity = Robolectric.buildActivity(SelectRecipientActivity.class, recipient(Const.KEY_TYPE_EMAIL)).setup().get();
+        ActivityController<SelectRecipientActivity> controller =
+                Robolectric.buildActivity(SelectRecipientActivity.class, recipient(Const.KEY_TYPE_EMAIL)).setup();
+        SelectRecipientActivity activity = controller.get();
         activity.findViewById(R.id.llayContacts).performClick();
         int before = TestServer.server.recipients.size();
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK,
@@ -206,13 +211,20 @@ public class ShareTest {
         assertArrayEquals(new String[]{"dee@example.com"}, email.getStringArrayExtra(Intent.EXTRA_EMAIL));
         assertEquals("Dee Ray, a video", email.getStringExtra(Intent.EXTRA_SUBJECT));
         assertEquals("<p>Hi 7 r=" + sent.get("recipientId") + "</p>", email.getStringExtra(Intent.EXTRA_TEXT));
+
+        // back from the chooser the sent dialog shows, and a later return does not show it again
+        controller.pause().stop().restart();
+        assertEquals(app.getString(R.string.text_send_another_con), TestServer.alertMessage());
+        Dialog shown = TestServer.latestAlert();
+        controller.pause().stop().restart();
+        assertSame(shown, TestServer.latestAlert());
     }
 
-    private EnterInfoManuallyActivity byHand(String type) {
+    private ActivityController<EnterInfoManuallyActivity> byHand(String type) {
         SelectRecipientActivity select = Robolectric.buildActivity(SelectRecipientActivity.class, recipient(type)).setup().get();
         select.findViewById(R.id.frmLayoutManually).performClick();
         return Robolectric.buildActivity(EnterInfoManuallyActivity.class,
-                next(select, EnterInfoManuallyActivity.class)).setup().get();
+                next(select, EnterInfoManuallyActivity.class)).setup();
     }
 
     private static void send(Activity activity, String name, int field, String value) {
@@ -223,11 +235,16 @@ public class ShareTest {
 
     @Test
     public void handEnteredEmailIsCheckedThenSentWithTheSource() throws Exception {
-        EnterInfoManuallyActivity activity = byHand(Const.KEY_TYPE_EMAIL);
+        ActivityController<EnterInfoManuallyActivity> controller = byHand(Const.KEY_TYPE_EMAIL);
+        EnterInfoManuallyActivity activity = controller.get();
         send(activity, "Bo", R.id.edtEmail, "not-an-address");
         assertEquals(app.getString(R.string.valid_email), TestServer.alertMessage());
         send(activity, "", R.id.edtEmail, "bo@example.com");
         assertEquals(app.getString(R.string.empty_fields_error), TestServer.alertMessage());
+        // nothing was sent, so coming back shows no sent dialog
+        Dialog error = TestServer.latestAlert();
+        controller.pause().stop().restart();
+        assertSame(error, TestServer.latestAlert());
 
         int before = TestServer.server.recipients.size();
         send(activity, "Bo", R.id.edtEmail, "bo@example.com");
@@ -237,11 +254,13 @@ public class ShareTest {
         TestServer.waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent email = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("Bo, a video", email.getStringExtra(Intent.EXTRA_SUBJECT));
+        controller.pause().stop().restart();
+        assertEquals(app.getString(R.string.text_send_another_con), TestServer.alertMessage());
     }
 
     @Test
     public void handEnteredNumberGetsSms() throws Exception {
-        EnterInfoManuallyActivity activity = byHand(Const.KEY_TYPE_CONTACT);
+        EnterInfoManuallyActivity activity = byHand(Const.KEY_TYPE_CONTACT).get();
         int before = TestServer.server.recipients.size();
         send(activity, "Bo", R.id.edtMobileNumber, "5550123");
         assertEquals("5550123", lastRecipient(before).get("phone"));
@@ -249,5 +268,10 @@ public class ShareTest {
         Intent sms = shadowOf(activity).getNextStartedActivity();
         assertEquals("5550123", sms.getStringExtra("address"));
         assertEquals("Hi 7 r=" + lastRecipient(before).get("recipientId"), sms.getStringExtra("sms_body"));
+        // a failed request closes its progress and starts nothing
+        TestServer.answer(null);
+        send(activity, "Bo", R.id.edtMobileNumber, "5550123");
+        TestServer.waitForRequest();
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }

@@ -59,6 +59,13 @@ public class SignInTest {
         assertEquals("Invalid user name or password.", TestServer.snackbarText(activity));
         assertFalse(new UserSession(activity).isUserLoggedIn());
         assertFalse(activity.isFinishing());
+
+        TestServer.answer(null);
+        LoginActivity failed = signIn("demo", "demo123");
+        TestServer.waitForRequest();
+        TestServer.waitUntil(() -> TestServer.snackbarText(failed) != null);
+        assertEquals(failed.getString(R.string.server_error), TestServer.snackbarText(failed));
+        assertFalse(failed.isFinishing());
     }
 
     @Test
@@ -115,5 +122,10 @@ public class SignInTest {
         controller.pause().resume();
         TestServer.waitUntil(() -> "2".contentEquals(badge.getText()));
         assertEquals(2, new DatabaseHelper(controller.get()).getNotification(7).getCount());
+
+        // a failed fetch closes its progress and leaves the screen usable
+        TestServer.answer(null);
+        Robolectric.setupActivity(MobileSurveyActivity.class);
+        TestServer.waitForRequest();
     }
 }

@@ -11,10 +11,15 @@ import android.widget.TextView;
 
 import com.BradeNex.common.session.UserSession;
 import com.BradeNex.common.soap_parsing.SoapParser;
+import com.sun.net.httpserver.HttpServer;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import apiserver.ApiServer;
@@ -32,6 +37,27 @@ public class TestServer {
         // each Robolectric sandbox has its own server, so the setting follows the one in use
         System.setProperty(SoapParser.BASE_URL_SETTING, "http://127.0.0.1:" + port);
         return server;
+    }
+
+    /**
+     * Points the app at another server, which answers every method with that result's content
+     * (e.g. a failure code), or fails every request with HTTP 500 for a null result.
+     */
+    public static void answer(String result) throws IOException {
+        HttpServer other = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        other.createContext("/", exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            String method = path.substring(path.lastIndexOf('/') + 1);
+            byte[] reply = ("<soap:Envelope xmlns:soap=\"http://schemas.xmlsoap.org/soap/envelope/\"><soap:Body><" + method
+                    + "Response xmlns=\"http://tempuri.org/\"><" + method + "Result>" + result + "</" + method
+                    + "Result></" + method + "Response></soap:Body></soap:Envelope>").getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(result == null ? 500 : 200, reply.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(reply);
+            }
+        });
+        other.start();
+        System.setProperty(SoapParser.BASE_URL_SETTING, "http://127.0.0.1:" + other.getAddress().getPort());
     }
 
     /** Starts the server and stores a signed-in user, as the sign-in screen does. */

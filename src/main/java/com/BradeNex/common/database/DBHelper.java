@@ -141,6 +141,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 listItem.add(item);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return listItem;
     }
 

@@ -82,7 +82,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         SQLiteDatabase sqLiteDatabase = this.getReadableDatabase();
         String selectValues = "Select * from " + TABLE_NOTIFICATION + " where " + NOTIFICATION_ID + " = '" + notificationId + "'";
         Cursor cursorValues = sqLiteDatabase.rawQuery(selectValues, null);
-        if (cursorValues.getCount() == 0) {
+        int count = cursorValues.getCount();
+        cursorValues.close();
+        if (count == 0) {
             return false;
         } else {
             return true;

@@ -171,34 +171,38 @@ public class ChooseFavVideoActivity extends AppCompatActivity implements ChooseM
         protected String doInBackground(String... params) {
             sourceNameArrayList = new ArrayList<>();
 
-            soapResponse = SoapParser.getSourceName("https://www.videoshare.example/ApiService/Api/getSourceNames", "getSourceNames",
-                    selectedProductId);
+            try {
+                soapResponse = SoapParser.getSourceName("https://www.videoshare.example/ApiService/Api/getSourceNames", "getSourceNames",
+                        selectedProductId);
 
-            SoapObject obj = (SoapObject) soapResponse.getProperty("getSourceNamesResult");
-            response = String.valueOf(obj.getProperty("responseString"));
-            statusCode = String.valueOf(obj.getProperty("responseCode"));
-            obj.getProperty("listOfSources");
-            SoapObject listOfSources = (SoapObject) obj.getProperty("listOfSources");
-            int Count = Integer.parseInt(String.valueOf(statusCode));
-            switch (Count) {
-                case 1:
-                    for (int i = 0; i < listOfSources.getPropertyCount(); i++) {
-                        SoapObject objDetails = (SoapObject) listOfSources.getProperty(i);
-                        sourceNameItem = new SourceNameItem();
-                        String id = objDetails.getProperty("id").toString();
-                        String name = objDetails.getProperty("name").toString();
-                        String displayOrder = objDetails.getProperty("displayOrder").toString();
-                        String imgUrl = objDetails.getProperty("appImgUrl").toString();
-                        sourceNameItem.setSourceId(id);
-                        sourceNameItem.setSourceName(name);
-                        sourceNameItem.setSourceDisplayOrder(displayOrder);
-                        sourceNameItem.setSourceImgURL(imgUrl);
-                        sourceNameArrayList.add(sourceNameItem);
-                    }
-                    break;
-                default:
+                SoapObject obj = (SoapObject) soapResponse.getProperty("getSourceNamesResult");
+                response = String.valueOf(obj.getProperty("responseString"));
+                statusCode = String.valueOf(obj.getProperty("responseCode"));
+                obj.getProperty("listOfSources");
+                SoapObject listOfSources = (SoapObject) obj.getProperty("listOfSources");
+                int Count = Integer.parseInt(String.valueOf(statusCode));
+                switch (Count) {
+                    case 1:
+                        for (int i = 0; i < listOfSources.getPropertyCount(); i++) {
+                            SoapObject objDetails = (SoapObject) listOfSources.getProperty(i);
+                            sourceNameItem = new SourceNameItem();
+                            String id = objDetails.getProperty("id").toString();
+                            String name = objDetails.getProperty("name").toString();
+                            String displayOrder = objDetails.getProperty("displayOrder").toString();
+                            String imgUrl = objDetails.getProperty("appImgUrl").toString();
+                            sourceNameItem.setSourceId(id);
+                            sourceNameItem.setSourceName(name);
+                            sourceNameItem.setSourceDisplayOrder(displayOrder);
+                            sourceNameItem.setSourceImgURL(imgUrl);
+                            sourceNameArrayList.add(sourceNameItem);
+                        }
+                        break;
+                    default:
 
-                    break;
+                        break;
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
             }
 
             return String.valueOf(statusCode);

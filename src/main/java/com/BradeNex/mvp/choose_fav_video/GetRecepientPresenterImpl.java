@@ -72,18 +72,22 @@ public class GetRecepientPresenterImpl implements GetRecepientPresenter {
         @Override
         protected String doInBackground(String... string) {
 
-            soapResponse = SoapParser.getReceipentId("https://www.videoshare.example/ApiService/Api/getRecipientID",
-                    "getRecipientID", name, email, phoneNumber, userId, sourceId);
+            try {
+                soapResponse = SoapParser.getReceipentId("https://www.videoshare.example/ApiService/Api/getRecipientID",
+                        "getRecipientID", name, email, phoneNumber, userId, sourceId);
 
-            SoapObject object = (SoapObject) soapResponse.getProperty("getRecipientIDResult");
-            response = String.valueOf(object.getProperty("responseString"));
-            statusCode = String.valueOf(object.getProperty("responseCode"));
+                SoapObject object = (SoapObject) soapResponse.getProperty("getRecipientIDResult");
+                response = String.valueOf(object.getProperty("responseString"));
+                statusCode = String.valueOf(object.getProperty("responseCode"));
 
-            recepientId = String.valueOf(object.getProperty("recipientId"));
+                recepientId = String.valueOf(object.getProperty("recipientId"));
 
 
-            Log.e("statuscode", "" + statusCode);
-            Log.e("recepient", "" + recepientId);
+                Log.e("statuscode", "" + statusCode);
+                Log.e("recepient", "" + recepientId);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
 
             // The raw code string is returned as is, and onPostExecute does the parsing.
             return String.valueOf(statusCode);

@@ -140,38 +140,42 @@ public class ChooseVideoTypeActivity extends AppCompatActivity {
             // earlier response.
             productItemArrayList = new ArrayList<>();
 
-            soapResponse = SoapParser.getProducts("https://www.videoshare.example/ApiService/Api/getProductNames",
-                    "getProductNames", brandId);
-            SoapObject object = (SoapObject) soapResponse.getProperty("getProductNamesResult");
+            try {
+                soapResponse = SoapParser.getProducts("https://www.videoshare.example/ApiService/Api/getProductNames",
+                        "getProductNames", brandId);
+                SoapObject object = (SoapObject) soapResponse.getProperty("getProductNamesResult");
 
-            response = String.valueOf(object.getProperty("responseString"));
-            statusCode = String.valueOf(object.getProperty("responseCode"));
-            brandID = String.valueOf(object.getProperty("brandID"));
+                response = String.valueOf(object.getProperty("responseString"));
+                statusCode = String.valueOf(object.getProperty("responseCode"));
+                brandID = String.valueOf(object.getProperty("brandID"));
 
-            object.getProperty("listOfProducts");
-            SoapObject sources = (SoapObject) object.getProperty("listOfProducts");
+                object.getProperty("listOfProducts");
+                SoapObject sources = (SoapObject) object.getProperty("listOfProducts");
 
-            // Rows are parsed only for code 1. For example, a listOfProducts with three children
-            // yields three ProductItems in server order, each built from its id, name,
-            // displayOrder and imgUrl properties.
-            if (Integer.parseInt(String.valueOf(statusCode)) == 1) {
+                // Rows are parsed only for code 1. For example, a listOfProducts with three children
+                // yields three ProductItems in server order, each built from its id, name,
+                // displayOrder and imgUrl properties.
+                if (Integer.parseInt(String.valueOf(statusCode)) == 1) {
 
-                for (int i = 0; i < sources.getPropertyCount(); i++) {
-                    SoapObject arryItem = (SoapObject) sources.getProperty(i);
-                    productItem = new ProductItem();
+                    for (int i = 0; i < sources.getPropertyCount(); i++) {
+                        SoapObject arryItem = (SoapObject) sources.getProperty(i);
+                        productItem = new ProductItem();
 
-                    String id = arryItem.getProperty("id").toString();
-                    String name = arryItem.getProperty("name").toString();
-                    String displayOrder = arryItem.getProperty("displayOrder").toString();
-                    String imgUrl = arryItem.getProperty("imgUrl").toString();
+                        String id = arryItem.getProperty("id").toString();
+                        String name = arryItem.getProperty("name").toString();
+                        String displayOrder = arryItem.getProperty("displayOrder").toString();
+                        String imgUrl = arryItem.getProperty("imgUrl").toString();
 
-                    productItem.setProductId(id);
-                    productItem.setProductName(name);
-                    productItem.setDisplayOrder(displayOrder);
-                    productItem.setImgUrl(imgUrl);
+                        productItem.setProductId(id);
+                        productItem.setProductName(name);
+                        productItem.setDisplayOrder(displayOrder);
+                        productItem.setImgUrl(imgUrl);
 
-                    productItemArrayList.add(productItem);
+                        productItemArrayList.add(productItem);
+                    }
                 }
+            } catch (Exception e) {
+                e.printStackTrace();
             }
 
             return String.valueOf(statusCode);

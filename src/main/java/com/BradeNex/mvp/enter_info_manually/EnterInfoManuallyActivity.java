@@ -92,7 +92,6 @@ public class EnterInfoManuallyActivity extends AppCompatActivity implements GetR
     @OnClick(R.id.btnSend)
     public void btnSendClick() {
 
-        isSendClicked = true;
         Utils.hideKeyboardIfOpen(this);
 
         email = edtEmail.getText().toString().trim();
@@ -172,10 +171,13 @@ public class EnterInfoManuallyActivity extends AppCompatActivity implements GetR
         try {
             startActivity(smsIntent);
         } catch (ActivityNotFoundException ex) {
+            isSendClicked = false;
+            Toast.makeText(this, "There are no SMS apps installed.", Toast.LENGTH_SHORT).show();
         }
     }
 
     protected void sendEmail(String email, String emailBody, String replacedSubject) {
+        isSendClicked = true;
 
         Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
         emailIntent.setType("text/html");

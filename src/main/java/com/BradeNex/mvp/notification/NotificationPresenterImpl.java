@@ -89,6 +89,7 @@ public class NotificationPresenterImpl implements NotificationPresenter {
                 // newly built list.
                 notificationView.getNotificationFromDbSuccess(arrayListNoti);
             }
+            cursor.close();
         }
     }
 
@@ -111,35 +112,39 @@ public class NotificationPresenterImpl implements NotificationPresenter {
 
         @Override
         protected String doInBackground(String... params) {
-            soapResponse = SoapParser.getMessages("https://api.videoshare.example/ApiService/Api/getUsersMessages", "getUsersMessages", userId);
-            SoapObject result = (SoapObject) soapResponse.getProperty("getUsersMessagesResult");
-            response = String.valueOf(result.getProperty("responseString"));
-            statusCode = String.valueOf(result.getProperty("responseCode"));
-            SoapObject listOfProducts = (SoapObject) result.getProperty("listOfMessages");
-            // Messages are stored only when responseCode is 1. For any other code nothing is
-            // stored and the response text goes to the view.
-            if (Integer.parseInt(String.valueOf(statusCode)) == 1) {
-                for (int i = 0; i < listOfProducts.getPropertyCount(); i++) {
-                    SoapObject arryItem = (SoapObject) listOfProducts.getProperty(i);
-                    for (int j = 0; j < arryItem.getPropertyCount(); j++) {
-                        // count is the number of entries in listOfMessages, e.g. 3 for three
-                        // messages, and is what getNotificationSuccess receives. It keeps its
-                        // previous value, 0 on a new presenter, when the list is empty.
-                        count = listOfProducts.getPropertyCount();
-                        // Each entry supplies the message text, server id and date under the Const
-                        // keys.
-                        String message = arryItem.getProperty(Const.KEY_MESSAGES).toString();
-                        int notification_id = Integer.parseInt(arryItem.getProperty(Const.KEY_ID).toString());
-                        String dateTime = arryItem.getProperty(Const.KEY_DATE).toString();
-                        // The server id is the duplicate check: a message already stored is
-                        // skipped, so a refetch adds only new ones.
-                        if(!databaseHelper.getNotificationPresent(notification_id)){
-                            // New messages are stored for this user with status 0 and the server's
-                            // date text.
-                            databaseHelper.insertNotification(notification_id, userId, message, 0,dateTime);
+            try {
+                soapResponse = SoapParser.getMessages("https://api.videoshare.example/ApiService/Api/getUsersMessages", "getUsersMessages", userId);
+                SoapObject result = (SoapObject) soapResponse.getProperty("getUsersMessagesResult");
+                response = String.valueOf(result.getProperty("responseString"));
+                statusCode = String.valueOf(result.getProperty("responseCode"));
+                SoapObject listOfProducts = (SoapObject) result.getProperty("listOfMessages");
+                // Messages are stored only when responseCode is 1. For any other code nothing is
+                // stored and the response text goes to the view.
+                if (Integer.parseInt(String.valueOf(statusCode)) == 1) {
+                    for (int i = 0; i < listOfProducts.getPropertyCount(); i++) {
+                        SoapObject arryItem = (SoapObject) listOfProducts.getProperty(i);
+                        for (int j = 0; j < arryItem.getPropertyCount(); j++) {
+                            // count is the number of entries in listOfMessages, e.g. 3 for three
+                            // messages, and is what getNotificationSuccess receives. It keeps its
+                            // previous value, 0 on a new presenter, when the list is empty.
+                            count = listOfProducts.getPropertyCount();
+                            // Each entry supplies the message text, server id and date under the Const
+                            // keys.
+                            String message = arryItem.getProperty(Const.KEY_MESSAGES).toString();
+                            int notification_id = Integer.parseInt(arryItem.getProperty(Const.KEY_ID).toString());
+                            String dateTime = arryItem.getProperty(Const.KEY_DATE).toString();
+                            // The server id is the duplicate check: a message already stored is
+                            // skipped, so a refetch adds only new ones.
+                            if(!databaseHelper.getNotificationPresent(notification_id)){
+                                // New messages are stored for this user with status 0 and the server's
+                                // date text.
+                                databaseHelper.insertNotification(notification_id, userId, message, 0,dateTime);
+                            }
                         }
                     }
                 }
+            } catch (Exception e) {
+                e.printStackTrace();
             }
             return String.valueOf(statusCode);
         }

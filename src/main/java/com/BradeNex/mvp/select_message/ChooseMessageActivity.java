@@ -165,52 +165,56 @@ public class ChooseMessageActivity extends AppCompatActivity implements ChooseMe
         protected String doInBackground(String... params) {
             sourceNameArrayList = new ArrayList<>();
 
-            // helps in calling main soap parser method
-            soapResponse = SoapParser.getSourceName("https://www.videoshare.example/ApiVideo/Api/getSourceNames",
-                    "getSourceNames", selectedProductId);
+            try {
+                // helps in calling main soap parser method
+                soapResponse = SoapParser.getSourceName("https://www.videoshare.example/ApiVideo/Api/getSourceNames",
+                        "getSourceNames", selectedProductId);
 
-            // helps in separating responses
-            SoapObject result = (SoapObject) soapResponse.getProperty("getSourceNamesResult");
+                // helps in separating responses
+                SoapObject result = (SoapObject) soapResponse.getProperty("getSourceNamesResult");
 
-            // response from the api
-            response = String.valueOf(result.getProperty("responseString"));
+                // response from the api
+                response = String.valueOf(result.getProperty("responseString"));
 
-            // status code received from api
-            statusCode = String.valueOf(result.getProperty("responseCode"));
+                // status code received from api
+                statusCode = String.valueOf(result.getProperty("responseCode"));
 
-            // getting result from api with list of sources
-            SoapObject brand;
-            result.getProperty("listOfSources");
-            brand = (SoapObject) result.getProperty("listOfSources");
+                // getting result from api with list of sources
+                SoapObject brand;
+                result.getProperty("listOfSources");
+                brand = (SoapObject) result.getProperty("listOfSources");
 
-            if (Integer.parseInt(String.valueOf(statusCode)) == 1) {
-                // response to receiving server data
-                for (int i = 0; i < brand.getPropertyCount(); i++) {
+                if (Integer.parseInt(String.valueOf(statusCode)) == 1) {
+                    // response to receiving server data
+                    for (int i = 0; i < brand.getPropertyCount(); i++) {
 
-                    // this response  save individual source data
-                    SoapObject arryItem = (SoapObject) brand.getProperty(i);
-                    sourceNameItem = new SourceNameItem();
+                        // this response  save individual source data
+                        SoapObject arryItem = (SoapObject) brand.getProperty(i);
+                        sourceNameItem = new SourceNameItem();
 
-                    String id;
-                    String name;
-                    String displayOrder;
-                    String imgUrl;
+                        String id;
+                        String name;
+                        String displayOrder;
+                        String imgUrl;
 
-                    // getting individual source API and storing in string
-                    id = arryItem.getProperty("id").toString();
-                    name = arryItem.getProperty("name").toString();
-                    displayOrder = arryItem.getProperty("displayOrder").toString();
-                    imgUrl = arryItem.getProperty("appImgUrl").toString();
+                        // getting individual source API and storing in string
+                        id = arryItem.getProperty("id").toString();
+                        name = arryItem.getProperty("name").toString();
+                        displayOrder = arryItem.getProperty("displayOrder").toString();
+                        imgUrl = arryItem.getProperty("appImgUrl").toString();
 
-                    // sending to its source name model
-                    sourceNameItem.setSourceId(id);
-                    sourceNameItem.setSourceName(name);
-                    sourceNameItem.setSourceDisplayOrder(displayOrder);
-                    sourceNameItem.setSourceImgURL(imgUrl);
+                        // sending to its source name model
+                        sourceNameItem.setSourceId(id);
+                        sourceNameItem.setSourceName(name);
+                        sourceNameItem.setSourceDisplayOrder(displayOrder);
+                        sourceNameItem.setSourceImgURL(imgUrl);
 
-                    // arraylist
-                    sourceNameArrayList.add(sourceNameItem);
+                        // arraylist
+                        sourceNameArrayList.add(sourceNameItem);
+                    }
                 }
+            } catch (Exception e) {
+                e.printStackTrace();
             }
             return String.valueOf(statusCode);
         }

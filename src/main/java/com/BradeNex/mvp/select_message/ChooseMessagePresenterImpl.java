@@ -5,7 +5,9 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.Log;
+import android.widget.Toast;
 
+import com.BradeNex.R;
 import com.BradeNex.common.helpers.Progress;
 import com.BradeNex.common.soap_parsing.SoapParser;
 
@@ -41,20 +43,24 @@ public class ChooseMessagePresenterImpl implements ChooseMessagePresenter.Presen
         protected String doInBackground(String... params) {
             sourceId = Integer.parseInt(params[0]);
             // helps in calling main soap parser method
-            soapResponse = SoapParser.getSourceMessage("https://www.videoshare.example/ApiVideo/Api/getSourceMessages",
-                    "getSourceMessages", sourceId);
-            // helps in separating responses
-            SoapObject result = (SoapObject) soapResponse.getProperty("getSourceMessagesResult");
-            // response from the api
-            response = String.valueOf(result.getProperty("responseString"));
-            // status code received from api
-            statusCode = String.valueOf(result.getProperty("responseCode"));
-            sourceIdFromApi = String.valueOf(result.getProperty("sourceID"));
-            message = String.valueOf(result.getProperty("smsMessage"));
-            body = String.valueOf(result.getProperty("emailBody"));
-            Log.e("non edited body", body);
-            subject = String.valueOf(result.getProperty("emailSubject"));
-            previewUrl = String.valueOf(result.getProperty("previewUrl"));
+            try {
+                soapResponse = SoapParser.getSourceMessage("https://www.videoshare.example/ApiVideo/Api/getSourceMessages",
+                        "getSourceMessages", sourceId);
+                // helps in separating responses
+                SoapObject result = (SoapObject) soapResponse.getProperty("getSourceMessagesResult");
+                // response from the api
+                response = String.valueOf(result.getProperty("responseString"));
+                // status code received from api
+                statusCode = String.valueOf(result.getProperty("responseCode"));
+                sourceIdFromApi = String.valueOf(result.getProperty("sourceID"));
+                message = String.valueOf(result.getProperty("smsMessage"));
+                body = String.valueOf(result.getProperty("emailBody"));
+                Log.e("non edited body", body);
+                subject = String.valueOf(result.getProperty("emailSubject"));
+                previewUrl = String.valueOf(result.getProperty("previewUrl"));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
             return String.valueOf(statusCode);
         }
 
@@ -75,9 +81,12 @@ public class ChooseMessagePresenterImpl implements ChooseMessagePresenter.Presen
                     shareMessageDialogFragment.setArguments(bundle);
                     shareMessageDialogFragment.show(((Activity) context).getFragmentManager(), "DialogShare");
 
+                } else {
+                    Toast.makeText(context, response, Toast.LENGTH_SHORT).show();
                 }
             } catch (NumberFormatException e) {
                 e.printStackTrace();
+                Toast.makeText(context, context.getString(R.string.server_error), Toast.LENGTH_SHORT).show();
             }
         }
 

@@ -79,10 +79,11 @@ public class SelectSourceAdapter extends RecyclerView.Adapter<SelectSourceAdapte
 
                 int pos = (int) v.getTag();
                 if (dbHelper.isVideoFav(item.getSourceId())) {
-                    dbHelper.deleteFromFavVideoList(sourceNameArrayList.get(position).getSourceId());
                     if (activity.getIntent().getIntExtra("video", 1) == 2) {
+                        // the favourites list deletes only once the user confirms
                         showAlertDialogToRemoveFromFavouriteList(activity, pos);
                     } else {
+                        dbHelper.deleteFromFavVideoList(sourceNameArrayList.get(position).getSourceId());
                         notifyDataSetChanged();
                     }
 
@@ -134,6 +135,7 @@ public class SelectSourceAdapter extends RecyclerView.Adapter<SelectSourceAdapte
                     "OK",
                     new DialogInterface.OnClickListener() {
                         public void onClick(final DialogInterface dialog, int id) {
+                            dbHelper.deleteFromFavVideoList(sourceNameArrayList.get(position).getSourceId());
                             sourceNameArrayList.remove(position);
                             notifyItemRemoved(position);
                             if (sourceNameArrayList.size() == 0) {

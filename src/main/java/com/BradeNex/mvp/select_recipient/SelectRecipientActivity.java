@@ -93,6 +93,10 @@ public class SelectRecipientActivity extends AppCompatActivity implements GetRec
     protected void onStart() {
         super.onStart();
         Utils.hideKeyboardIfOpen(this);
+        if (isChooserOpened) {
+            isSendClicked = true;
+            isChooserOpened = false;
+        }
 
         if (isSendClicked) {
 
@@ -117,9 +121,6 @@ public class SelectRecipientActivity extends AppCompatActivity implements GetRec
             alertDialog.show();
             isSendClicked = false;
         }
-        if (isChooserOpened) {
-            isSendClicked = true;
-        }
     }
     @OnClick(R.id.imgViewBack)
     public void imgViewBackClick() {
@@ -140,7 +141,7 @@ public class SelectRecipientActivity extends AppCompatActivity implements GetRec
     }
     public void openContacts() {
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= 23) {
             checkRunTimePermission();
         } else {
             if (isForContact) {
@@ -273,7 +274,7 @@ public class SelectRecipientActivity extends AppCompatActivity implements GetRec
                 if (cursor.moveToFirst()) {
                     email = cursor.getString(emailIdx);
                     name = cursor.getString(nameIdx);
-                    phoneNumber = cursor.getString(numberIdx);
+                    phoneNumber = "";
                     msgType = 1;
                     callRecepientApi();
                 }
@@ -318,6 +319,8 @@ public class SelectRecipientActivity extends AppCompatActivity implements GetRec
         try {
             startActivity(smsIntent);
         } catch (ActivityNotFoundException ex) {
+            isSendClicked = false;
+            Toast.makeText(SelectRecipientActivity.this, "There are no SMS apps installed.", Toast.LENGTH_SHORT).show();
         }
     }
     protected void sendEmail(String email, String emailBody, String replacedSubject) {

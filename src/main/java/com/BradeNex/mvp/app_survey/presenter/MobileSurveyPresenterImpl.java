@@ -79,6 +79,7 @@ public class MobileSurveyPresenterImpl implements MobileSurveyPresenter {
                 }
             } catch (NumberFormatException e) {
                 e.printStackTrace();
+                Toast.makeText(context,context.getString(R.string.survey_error),Toast.LENGTH_SHORT).show();
             }
         }
     }

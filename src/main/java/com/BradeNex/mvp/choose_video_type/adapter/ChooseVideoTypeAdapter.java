@@ -84,6 +84,9 @@ public class ChooseVideoTypeAdapter extends RecyclerView.Adapter<ChooseVideoType
                     .placeholder(R.mipmap.ic_no_image)
                     .error(R.mipmap.ic_no_image)
                     .into(holder.imgViewProduct);
+        } else {
+            Picasso.with(activity).cancelRequest(holder.imgViewProduct);
+            holder.imgViewProduct.setImageResource(R.mipmap.ic_no_image);
         }
 
         // For example, with three rows, position 0 gets the fav_video_bg colour and positions 1

@@ -71,13 +71,12 @@ public class LoginPresenterImpl implements LoginPresenter {
 
             } catch (NoSuchAlgorithmException ex) {
                 ex.printStackTrace();
-                loginView.getLoginUnsuccess(activity.getString(R.string.server_error));
             } catch (Exception e) {
                 e.printStackTrace();
-                loginView.getLoginUnsuccess(activity.getString(R.string.server_error));
             }
             // If any step above throws, statusCode stays null and String.valueOf turns it into the
-            // text "null". onPostExecute cannot parse that text and reports a server error.
+            // text "null". onPostExecute, on the main thread, cannot parse that text and reports a
+            // server error.
             return String.valueOf(statusCode);
         }
 

@@ -136,7 +136,7 @@ public class SelectCategoryActivity extends AppCompatActivity implements SelectC
 
     @Override
     public void internetErrorNoti() {
-        SnackNotify.checkConnection(onRetrySelectCategory,coordinatorLayoutSelectCategory);
+        SnackNotify.checkConnection(onRetryNotification,coordinatorLayoutSelectCategory);
     }
 
     @Override
@@ -152,7 +152,7 @@ public class SelectCategoryActivity extends AppCompatActivity implements SelectC
 
     @Override
     public void internetError() {
-        SnackNotify.checkConnection(onRetryNotification,coordinatorLayoutSelectCategory);
+        SnackNotify.checkConnection(onRetrySelectCategory,coordinatorLayoutSelectCategory);
     }
 
     @Override

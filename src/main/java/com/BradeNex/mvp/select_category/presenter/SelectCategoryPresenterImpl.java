@@ -87,7 +87,8 @@ public class SelectCategoryPresenterImpl implements SelectCategoryPresenter {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                selectCategoryView.getSearchCategoryUnsuccess(activity.getString(R.string.server_error));
+                // onPostExecute reports the failure on the main thread
+                statusCode = null;
             }
             return String.valueOf(statusCode);
         }
@@ -100,6 +101,8 @@ public class SelectCategoryPresenterImpl implements SelectCategoryPresenter {
                 if (Integer.parseInt(String.valueOf(statusCode)) == 1) {
                     // success
                     selectCategoryView.getSearchCategorySuccess(brandItemArrayList);
+                } else {
+                    selectCategoryView.getSearchCategoryUnsuccess(response);
                 }
             } catch (NumberFormatException e) {
                 e.printStackTrace();
