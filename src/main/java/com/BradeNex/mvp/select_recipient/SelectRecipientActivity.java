@@ -269,7 +269,6 @@ public class SelectRecipientActivity extends AppCompatActivity implements GetRec
                 cursor = getContentResolver().query(ContactsContract.CommonDataKinds.Email.CONTENT_URI, null, ContactsContract.CommonDataKinds.Email._ID + "=" + id, null, null);
                 int nameIdx = cursor.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME);
                 int emailIdx = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Email.DATA);
-                int numberIdx = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Email.DATA);
 
                 if (cursor.moveToFirst()) {
                     email = cursor.getString(emailIdx);
