@@ -55,16 +55,16 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
 
     }
 
-    public void insertNotification(int id, int user_id, String name,
+    public void insertNotification(int notificationId, int user_id, String name,
                                    int status, String createdDate) {
         SQLiteDatabase sqLiteDatabase = this.getWritableDatabase();
         ContentValues contentValues = new ContentValues();
         contentValues.put(USER_ID, user_id);
-        contentValues.put(NOTIFICATION_ID, id);
+        contentValues.put(NOTIFICATION_ID, notificationId);
         contentValues.put(NAME, name);
         contentValues.put(STATUS, status);
         contentValues.put(CREATED_DATE, createdDate);
@@ -91,9 +91,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         }
     }
 
-    public void deleteRecordById(int NotificationId) {
+    public void deleteRecordById(int id) {
         SQLiteDatabase db = this.getWritableDatabase();
-        db.execSQL("DELETE FROM " + TABLE_NOTIFICATION + " WHERE " + ID + " = " + NotificationId);
+        db.execSQL("DELETE FROM " + TABLE_NOTIFICATION + " WHERE " + ID + " = " + id);
     }
 
     public void deleteAllRecords() {

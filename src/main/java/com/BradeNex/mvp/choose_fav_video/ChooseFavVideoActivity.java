@@ -180,8 +180,8 @@ public class ChooseFavVideoActivity extends AppCompatActivity implements ChooseM
                 statusCode = String.valueOf(obj.getProperty("responseCode"));
                 obj.getProperty("listOfSources");
                 SoapObject listOfSources = (SoapObject) obj.getProperty("listOfSources");
-                int Count = Integer.parseInt(String.valueOf(statusCode));
-                switch (Count) {
+                int status_value = Integer.parseInt(String.valueOf(statusCode));
+                switch (status_value) {
                     case 1:
                         for (int i = 0; i < listOfSources.getPropertyCount(); i++) {
                             SoapObject objDetails = (SoapObject) listOfSources.getProperty(i);

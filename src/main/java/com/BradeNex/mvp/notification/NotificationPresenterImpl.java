@@ -117,17 +117,17 @@ public class NotificationPresenterImpl implements NotificationPresenter {
                 SoapObject result = (SoapObject) soapResponse.getProperty("getUsersMessagesResult");
                 response = String.valueOf(result.getProperty("responseString"));
                 statusCode = String.valueOf(result.getProperty("responseCode"));
-                SoapObject listOfProducts = (SoapObject) result.getProperty("listOfMessages");
+                SoapObject listOfMessages = (SoapObject) result.getProperty("listOfMessages");
                 // Messages are stored only when responseCode is 1. For any other code nothing is
                 // stored and the response text goes to the view.
                 if (Integer.parseInt(String.valueOf(statusCode)) == 1) {
-                    for (int i = 0; i < listOfProducts.getPropertyCount(); i++) {
-                        SoapObject arryItem = (SoapObject) listOfProducts.getProperty(i);
+                    for (int i = 0; i < listOfMessages.getPropertyCount(); i++) {
+                        SoapObject arryItem = (SoapObject) listOfMessages.getProperty(i);
                         for (int j = 0; j < arryItem.getPropertyCount(); j++) {
                             // count is the number of entries in listOfMessages, e.g. 3 for three
                             // messages, and is what getNotificationSuccess receives. It keeps its
                             // previous value, 0 on a new presenter, when the list is empty.
-                            count = listOfProducts.getPropertyCount();
+                            count = listOfMessages.getPropertyCount();
                             // Each entry supplies the message text, server id and date under the Const
                             // keys.
                             String message = arryItem.getProperty(Const.KEY_MESSAGES).toString();

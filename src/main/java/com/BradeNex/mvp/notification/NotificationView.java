@@ -7,7 +7,7 @@ package com.BradeNex.mvp.notification;
 import java.util.ArrayList;
 
 public interface NotificationView {
-    void getNotificationSuccess(int integer);
+    void getNotificationSuccess(int notificationCount);
     void getNotificationUnsuccess(String msg);
     void internetErrorNoti();
     void getNotificationFromDbSuccess(ArrayList<NotificationModel> arrayListNotifications);

@@ -180,16 +180,16 @@ public class ChooseMessageActivity extends AppCompatActivity implements ChooseMe
                 statusCode = String.valueOf(result.getProperty("responseCode"));
 
                 // getting result from api with list of sources
-                SoapObject brand;
+                SoapObject listOfSources;
                 result.getProperty("listOfSources");
-                brand = (SoapObject) result.getProperty("listOfSources");
+                listOfSources = (SoapObject) result.getProperty("listOfSources");
 
                 if (Integer.parseInt(String.valueOf(statusCode)) == 1) {
                     // response to receiving server data
-                    for (int i = 0; i < brand.getPropertyCount(); i++) {
+                    for (int i = 0; i < listOfSources.getPropertyCount(); i++) {
 
                         // this response  save individual source data
-                        SoapObject arryItem = (SoapObject) brand.getProperty(i);
+                        SoapObject arryItem = (SoapObject) listOfSources.getProperty(i);
                         sourceNameItem = new SourceNameItem();
 
                         String id;

@@ -107,7 +107,7 @@ public class SettingActivity extends AppCompatActivity {
 
         rgCommissionsAndFoxxCash.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, @IdRes int i) {
+            public void onCheckedChanged(RadioGroup radioGroup, @IdRes int checkedId) {
 
             }
 
@@ -115,7 +115,7 @@ public class SettingActivity extends AppCompatActivity {
 
         rgEventNotifications.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, @IdRes int i) {
+            public void onCheckedChanged(RadioGroup radioGroup, @IdRes int checkedId) {
 
             }
 
@@ -123,7 +123,7 @@ public class SettingActivity extends AppCompatActivity {
 
         rgRecipientActivityAlerts.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, @IdRes int i) {
+            public void onCheckedChanged(RadioGroup radioGroup, @IdRes int checkedId) {
 
             }
 
@@ -131,7 +131,7 @@ public class SettingActivity extends AppCompatActivity {
 
         rgPersonalContacts.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, @IdRes int i) {
+            public void onCheckedChanged(RadioGroup radioGroup, @IdRes int checkedId) {
 
             }
 

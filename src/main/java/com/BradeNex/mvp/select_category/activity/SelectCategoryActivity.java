@@ -140,9 +140,9 @@ public class SelectCategoryActivity extends AppCompatActivity implements SelectC
     }
 
     @Override
-    public void getNotificationSuccess(int message) {
+    public void getNotificationSuccess(int notificationCount) {
         txtViewBadge.setVisibility(View.VISIBLE);
-        txtViewBadge.setText(String.valueOf(message));
+        txtViewBadge.setText(String.valueOf(notificationCount));
     }
 
     @Override

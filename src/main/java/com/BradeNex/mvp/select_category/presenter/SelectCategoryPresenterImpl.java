@@ -54,14 +54,14 @@ public class SelectCategoryPresenterImpl implements SelectCategoryPresenter {
                 // status code received from api
                 statusCode = String.valueOf(result.getProperty("responseCode"));
                 // getting result from api with list of brands
-                SoapObject brand;
+                SoapObject listOfBrands;
                 result.getProperty("listOfBrands");
-                brand = (SoapObject) result.getProperty("listOfBrands");
+                listOfBrands = (SoapObject) result.getProperty("listOfBrands");
                 if (Integer.parseInt(String.valueOf(statusCode)) == 1) {
                     // response to receiving server data
-                    for (int i = 0; i < brand.getPropertyCount(); i++) {
+                    for (int i = 0; i < listOfBrands.getPropertyCount(); i++) {
                         // this response  save individual brand data
-                        SoapObject arryItem = (SoapObject) brand.getProperty(i);
+                        SoapObject arryItem = (SoapObject) listOfBrands.getProperty(i);
                         brandItem = new BrandItem();
 
                         String id;
