@@ -178,9 +178,8 @@ public class ChooseFavVideoActivity extends AppCompatActivity implements ChooseM
                 SoapObject obj = (SoapObject) soapResponse.getProperty("getSourceNamesResult");
                 response = String.valueOf(obj.getProperty("responseString"));
                 statusCode = String.valueOf(obj.getProperty("responseCode"));
-                obj.getProperty("listOfSources");
                 SoapObject listOfSources = (SoapObject) obj.getProperty("listOfSources");
-                int status_value = Integer.parseInt(String.valueOf(statusCode));
+                int status_value = Integer.parseInt(statusCode);
                 switch (status_value) {
                     case 1:
                         for (int i = 0; i < listOfSources.getPropertyCount(); i++) {

@@ -149,13 +149,12 @@ public class ChooseVideoTypeActivity extends AppCompatActivity {
                 statusCode = String.valueOf(object.getProperty("responseCode"));
                 brandID = String.valueOf(object.getProperty("brandID"));
 
-                object.getProperty("listOfProducts");
                 SoapObject listOfProducts = (SoapObject) object.getProperty("listOfProducts");
 
                 // Rows are parsed only for code 1. For example, a listOfProducts with three children
                 // yields three ProductItems in server order, each built from its id, name,
                 // displayOrder and imgUrl properties.
-                if (Integer.parseInt(String.valueOf(statusCode)) == 1) {
+                if (Integer.parseInt(statusCode) == 1) {
 
                     for (int i = 0; i < listOfProducts.getPropertyCount(); i++) {
                         SoapObject arryItem = (SoapObject) listOfProducts.getProperty(i);

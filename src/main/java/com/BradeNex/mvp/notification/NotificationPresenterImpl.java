@@ -120,7 +120,7 @@ public class NotificationPresenterImpl implements NotificationPresenter {
                 SoapObject listOfMessages = (SoapObject) result.getProperty("listOfMessages");
                 // Messages are stored only when responseCode is 1. For any other code nothing is
                 // stored and the response text goes to the view.
-                if (Integer.parseInt(String.valueOf(statusCode)) == 1) {
+                if (Integer.parseInt(statusCode) == 1) {
                     for (int i = 0; i < listOfMessages.getPropertyCount(); i++) {
                         SoapObject arryItem = (SoapObject) listOfMessages.getProperty(i);
                         for (int j = 0; j < arryItem.getPropertyCount(); j++) {

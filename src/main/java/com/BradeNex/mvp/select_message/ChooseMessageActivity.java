@@ -181,10 +181,9 @@ public class ChooseMessageActivity extends AppCompatActivity implements ChooseMe
 
                 // getting result from api with list of sources
                 SoapObject listOfSources;
-                result.getProperty("listOfSources");
                 listOfSources = (SoapObject) result.getProperty("listOfSources");
 
-                if (Integer.parseInt(String.valueOf(statusCode)) == 1) {
+                if (Integer.parseInt(statusCode) == 1) {
                     // response to receiving server data
                     for (int i = 0; i < listOfSources.getPropertyCount(); i++) {
 

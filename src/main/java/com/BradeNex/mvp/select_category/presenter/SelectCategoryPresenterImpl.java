@@ -55,9 +55,8 @@ public class SelectCategoryPresenterImpl implements SelectCategoryPresenter {
                 statusCode = String.valueOf(result.getProperty("responseCode"));
                 // getting result from api with list of brands
                 SoapObject listOfBrands;
-                result.getProperty("listOfBrands");
                 listOfBrands = (SoapObject) result.getProperty("listOfBrands");
-                if (Integer.parseInt(String.valueOf(statusCode)) == 1) {
+                if (Integer.parseInt(statusCode) == 1) {
                     // response to receiving server data
                     for (int i = 0; i < listOfBrands.getPropertyCount(); i++) {
                         // this response  save individual brand data
@@ -98,7 +97,7 @@ public class SelectCategoryPresenterImpl implements SelectCategoryPresenter {
             super.onPostExecute("");
             Progress.stop();
             try {
-                if (Integer.parseInt(String.valueOf(statusCode)) == 1) {
+                if (Integer.parseInt(statusCode) == 1) {
                     // success
                     selectCategoryView.getSearchCategorySuccess(brandItemArrayList);
                 } else {
