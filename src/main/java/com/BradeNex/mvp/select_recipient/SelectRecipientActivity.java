@@ -141,7 +141,7 @@ public class SelectRecipientActivity extends AppCompatActivity implements GetRec
     }
     public void openContacts() {
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             checkRunTimePermission();
         } else {
             if (isForContact) {
@@ -175,7 +175,7 @@ public class SelectRecipientActivity extends AppCompatActivity implements GetRec
     }
     public void checkRunTimePermission() {
         int permissionReadContact = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS);
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (permissionReadContact != PackageManager.PERMISSION_GRANTED) {
                 if (!Settings.System.canWrite(this)) {
                     requestPermissions(new String[]{Manifest.permission.READ_CONTACTS}, 2909);

@@ -113,11 +113,11 @@ public class MobileSurveyActivity extends AppCompatActivity implements Notificat
         String answerOne = "";
         String answerTwo = "";
 
-        if (radioGroupOptions[0].getCheckedRadioButtonId() != -1) {
+        if (radioGroupOptions[0].getCheckedRadioButtonId() != View.NO_ID) {
             RadioButton button = (RadioButton) radioGroupOptions[0].findViewById(radioGroupOptions[0].getCheckedRadioButtonId());
             answerOne = button.getText().toString();
         }
-        if (radioGroupOptions[1].getCheckedRadioButtonId() != -1) {
+        if (radioGroupOptions[1].getCheckedRadioButtonId() != View.NO_ID) {
             RadioButton button = (RadioButton) radioGroupOptions[1].findViewById(radioGroupOptions[1].getCheckedRadioButtonId());
             answerTwo = button.getText().toString();
         }
