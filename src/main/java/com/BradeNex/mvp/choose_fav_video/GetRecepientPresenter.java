@@ -5,6 +5,6 @@ package com.BradeNex.mvp.choose_fav_video;
  */
 public interface GetRecepientPresenter {
 
-    void getRecepient(String type, String data, String phone, int productId, int brandId);
+    void getRecepient(String email, String phoneNumber, String name, int sourceId, int userId);
 
 }

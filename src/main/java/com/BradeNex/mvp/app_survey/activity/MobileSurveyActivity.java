@@ -168,7 +168,7 @@ public class MobileSurveyActivity extends AppCompatActivity implements Notificat
         listAnswer.add("$1,500 - $2,500 Per Month");
         listAnswer.add("$2,500 - $5,000 Per Month");
         listAnswer.add("$5,000 - $10,000 or more");
-        surveyModel.setListQuestions(listAnswer);
+        surveyModel.setListAnswers(listAnswer);
         surveyList.add(surveyModel);
 
         MobileSurveyModel surveyModelSecond = new MobileSurveyModel();
@@ -178,7 +178,7 @@ public class MobileSurveyActivity extends AppCompatActivity implements Notificat
         listAnswerSecond.add("5-10 hours per week");
         listAnswerSecond.add("10-20 hours per week");
         listAnswerSecond.add("20 + hours per week");
-        surveyModelSecond.setListQuestions(listAnswerSecond);
+        surveyModelSecond.setListAnswers(listAnswerSecond);
         surveyList.add(surveyModelSecond);
 
         inflateSurvey();
@@ -203,10 +203,10 @@ public class MobileSurveyActivity extends AppCompatActivity implements Notificat
         for (int i = 0; i < surveyList.size(); i++) {
             final View view = LayoutInflater.from(this).inflate(R.layout.item_app_survey, null);
             radioGroupOptions[i] = (RadioGroup) view.findViewById(R.id.radioGroupOptions);
-            RadioButton[] radioButtons = new RadioButton[surveyList.get(i).getListQuestions().size()];
+            RadioButton[] radioButtons = new RadioButton[surveyList.get(i).getListAnswers().size()];
             for (int j = 0; j < radioButtons.length; j++) {
                 radioButtons[i] = new RadioButton(this);
-                radioButtons[i].setText(surveyList.get(i).getListQuestions().get(j));
+                radioButtons[i].setText(surveyList.get(i).getListAnswers().get(j));
                 radioButtons[i].setTextSize(16);
                 radioButtons[i].setId(j);
                 FontHelper.setFontFace(radioButtons[i], FontHelper.FontType.FONT_PROXIMA_NOVA_REGULAR, MobileSurveyActivity.this);

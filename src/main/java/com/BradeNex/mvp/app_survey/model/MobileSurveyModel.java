@@ -4,13 +4,13 @@ import java.util.ArrayList;
 
 public class MobileSurveyModel {
     String  txtQuestions;
-    ArrayList<String> listQuestions;
+    ArrayList<String> listAnswers;
 
     public MobileSurveyModel(){}
 
-    public MobileSurveyModel(String txtQuestions,ArrayList<String> listQuestions){
+    public MobileSurveyModel(String txtQuestions,ArrayList<String> listAnswers){
         this.txtQuestions = txtQuestions;
-        this.listQuestions = listQuestions;
+        this.listAnswers = listAnswers;
     }
 
     public String getTxtQuestions() {
@@ -21,11 +21,11 @@ public class MobileSurveyModel {
         this.txtQuestions = txtQuestions;
     }
 
-    public ArrayList<String> getListQuestions() {
-        return listQuestions;
+    public ArrayList<String> getListAnswers() {
+        return listAnswers;
     }
 
-    public void setListQuestions(ArrayList<String> listQuestions) {
-        this.listQuestions = listQuestions;
+    public void setListAnswers(ArrayList<String> listAnswers) {
+        this.listAnswers = listAnswers;
     }
 }

@@ -24,9 +24,9 @@ public class MobileSurveyPresenterImpl implements MobileSurveyPresenter {
     }
 
     @Override
-    public void addSurvey(String question1,String id1,String question2,String id2) {
+    public void addSurvey(String question1,String answer1,String question2,String answer2) {
         if (Utils.isNetworkAvailable(context)){
-            new AddSurveyApi().execute(question1,id1,question2,id2);
+            new AddSurveyApi().execute(question1,answer1,question2,answer2);
         }
     }
 
