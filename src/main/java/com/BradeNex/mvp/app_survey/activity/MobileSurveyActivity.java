@@ -205,12 +205,12 @@ public class MobileSurveyActivity extends AppCompatActivity implements Notificat
             radioGroupOptions[i] = (RadioGroup) view.findViewById(R.id.radioGroupOptions);
             RadioButton[] radioButtons = new RadioButton[surveyList.get(i).getListAnswers().size()];
             for (int j = 0; j < radioButtons.length; j++) {
-                radioButtons[i] = new RadioButton(this);
-                radioButtons[i].setText(surveyList.get(i).getListAnswers().get(j));
-                radioButtons[i].setTextSize(16);
-                radioButtons[i].setId(j);
-                FontHelper.setFontFace(radioButtons[i], FontHelper.FontType.FONT_PROXIMA_NOVA_REGULAR, MobileSurveyActivity.this);
-                radioGroupOptions[i].addView(radioButtons[i]);
+                radioButtons[j] = new RadioButton(this);
+                radioButtons[j].setText(surveyList.get(i).getListAnswers().get(j));
+                radioButtons[j].setTextSize(16);
+                radioButtons[j].setId(j);
+                FontHelper.setFontFace(radioButtons[j], FontHelper.FontType.FONT_PROXIMA_NOVA_REGULAR, MobileSurveyActivity.this);
+                radioGroupOptions[i].addView(radioButtons[j]);
             }
             TextView txtQuestion = (TextView) view.findViewById(R.id.txtQuestion);
             txtQuestion.setText(surveyList.get(i).getTxtQuestions());
